@@ -1,0 +1,61 @@
+// A stand-in for the Bukkit server API: YAML settings, read and written by dotted path ("Spawn.X").
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class FileConfiguration {
+
+	Map<String, Object> root = new LinkedHashMap<String, Object>();
+
+	public Object get(String path) {
+		Object value = root;
+		for (String key : path.split("\\.")) {
+			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+		}
+		return value;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void set(String path, Object value) {
+		Map<String, Object> section = root;
+		String[] keys = path.split("\\.");
+		for (int i = 0; i < keys.length - 1; i++) {
+			section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<String, Object>());
+		}
+		section.put(keys[keys.length - 1], value);
+	}
+
+	public String getString(String path) {
+		Object value = get(path);
+		return value == null ? null : value.toString();
+	}
+
+	public int getInt(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
+	}
+
+	public double getDouble(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
+	public boolean getBoolean(String path) {
+		return Boolean.TRUE.equals(get(path));
+	}
+
+	public void save(File file) throws IOException {
+		file.getAbsoluteFile().getParentFile().mkdirs();
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		Files.write(file.toPath(), new Yaml(options).dump(root).getBytes(StandardCharsets.UTF_8));
+	}
+}

@@ -1,0 +1,18 @@
+// A stand-in for the Bukkit server API: a player is kicked for a reason.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerKickEvent extends PlayerEvent {
+
+	private final String reason;
+
+	public PlayerKickEvent(Player player, String reason) {
+		super(player);
+		this.reason = reason;
+	}
+
+	public String getReason() {
+		return reason;
+	}
+}

@@ -1,0 +1,135 @@
+// A stand-in for the server that loads Bukkit plug-ins: it loads each jar in plugins/, ticks 20
+// times a second and plays each line typed on standard input (the README lists them).
+package org.bukkit.plugin.java;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerKickEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitRunnable;
+import org.yaml.snakeyaml.Yaml;
+
+public class StandInServer {
+
+	private final File plugins;
+	private final List<JavaPlugin> loaded = new ArrayList<JavaPlugin>();
+	private final Map<String, Player> players = new HashMap<String, Player>();
+	private final CommandSender console = new CommandSender() {
+
+		@Override
+		public void sendMessage(String message) {
+			System.out.println("console " + message);
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
+
+	public StandInServer(File plugins) {
+		this.plugins = plugins;
+		Bukkit.pluginManager = new PluginManager();
+		BukkitRunnable.cancelAll();
+	}
+
+	/** Loads and enables the plug-in whose plugin.yml the class loader holds. */
+	public JavaPlugin load(ClassLoader loader) throws ReflectiveOperationException {
+		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
+		JavaPlugin.LOADED.put(plugin.getClass(), plugin);
+		plugin.description = new PluginDescriptionFile(String.valueOf(yml.get("version")));
+		plugin.dataFolder = new File(plugins, (String) yml.get("name"));
+		for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) {
+			plugin.commands.put((String) name, new Command((String) name));
+		}
+		loaded.add(plugin);
+		plugin.onEnable();
+		return plugin;
+	}
+
+	/** Plays one console line: join, op, move, kick, or a command typed by a player or the console. */
+	public void play(String line) throws ReflectiveOperationException {
+		String[] words = line.trim().split("\\s+");
+		Player player = players.get(words.length > 1 ? words[1] : "");
+		switch (words[0]) {
+			case "join":
+				if (player == null) {
+					players.put(words[1], player = new Player(words[1]));
+				}
+				Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
+				player.playedBefore = true;
+				return;
+			case "op":
+				player.op = true;
+				return;
+			case "move":
+				Location to = new Location(Bukkit.getWorld("world"), Double.parseDouble(words[2]),
+						Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+				to.setYaw(words.length > 5 ? Float.parseFloat(words[5]) : player.location.getYaw());
+				to.setPitch(words.length > 6 ? Float.parseFloat(words[6]) : player.location.getPitch());
+				Bukkit.getPluginManager().callEvent(new PlayerMoveEvent(player, player.getLocation(), to));
+				player.location = to;
+				return;
+			case "kick":
+				Bukkit.getPluginManager().callEvent(new PlayerKickEvent(player, line.trim().split("\\s+", 3)[2]));
+				return;
+		}
+		int at = words[0].startsWith("/") ? 0 : 1;
+		CommandSender sender = at == 0 ? console : players.get(words[0]);
+		String label = words[at].substring(1);
+		for (JavaPlugin plugin : loaded) {
+			if (sender != null && plugin.getCommand(label) != null) {
+				plugin.getCommand(label).execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
+				return;
+			}
+		}
+		System.out.println("Unknown line: " + line);
+	}
+
+	public static void main(String[] args) throws Exception {
+		StandInServer server = new StandInServer(new File("plugins"));
+		File[] jars = server.plugins.listFiles((folder, name) -> name.endsWith(".jar"));
+		for (File jar : jars == null ? new File[0] : jars) {
+			server.load(new URLClassLoader(new URL[] { jar.toURI().toURL() }, StandInServer.class.getClassLoader()));
+		}
+		System.out.println("Loaded " + server.loaded.size() + " plug-in(s). Type join, op, move, kick, a command or stop.");
+		BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+		Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(System.in)).lines().forEach(lines::add));
+		reader.setDaemon(true);
+		reader.start();
+		while (true) {
+			for (String line; (line = lines.poll()) != null;) {
+				if (line.trim().equals("stop")) {
+					return;
+				}
+				try {
+					server.play(line);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
+			BukkitRunnable.tick();
+			Thread.sleep(50);
+		}
+	}
+}
