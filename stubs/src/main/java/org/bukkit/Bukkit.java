@@ -1,22 +1,17 @@
-// A stand-in for the Bukkit server API: the server's static entry point, with its one world.
+// A stand-in for the Bukkit server API: the server's entry point, with one world.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
-
-	/** The server's part: set by StandInServer when it starts. */
+	/** Set by StandInServer when it starts. */
 	public static PluginManager pluginManager;
 	private static final World WORLD = new World("world");
 
-	public static PluginManager getPluginManager() {
-		return pluginManager;
-	}
+	public static PluginManager getPluginManager() { return pluginManager; }
 
 	public static World getWorld(String name) {
-		if (name == null) {
-			throw new IllegalArgumentException("Name cannot be null");
-		}
+		if (name == null) throw new IllegalArgumentException("Name cannot be null");
 		return name.equals(WORLD.getName()) ? WORLD : null;
 	}
 }

@@ -1,8 +1,7 @@
-// A stand-in for the Bukkit server API: a place in a world, and the way one faces there.
+// A stand-in for the Bukkit server API.
 package org.bukkit;
 
-public class Location implements Cloneable {
-
+public class Location {
 	private final World world;
 	private final double x, y, z;
 	private float yaw, pitch;
@@ -14,57 +13,22 @@ public class Location implements Cloneable {
 		this.z = z;
 	}
 
-	public World getWorld() {
-		return world;
-	}
-
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
-	}
-
-	public float getYaw() {
-		return yaw;
-	}
-
-	public float getPitch() {
-		return pitch;
-	}
-
-	public void setYaw(float yaw) {
-		this.yaw = yaw;
-	}
-
-	public void setPitch(float pitch) {
-		this.pitch = pitch;
-	}
-
-	public int getBlockX() {
-		return (int) Math.floor(x);
-	}
-
-	public int getBlockZ() {
-		return (int) Math.floor(z);
-	}
-
-	@Override
+	public World getWorld() { return world; }
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+	public float getYaw() { return yaw; }
+	public float getPitch() { return pitch; }
+	public void setYaw(float yaw) { this.yaw = yaw; }
+	public void setPitch(float pitch) { this.pitch = pitch; }
+	public int getBlockX() { return (int) Math.floor(x); }
+	public int getBlockZ() { return (int) Math.floor(z); }
 	public Location clone() {
-		try {
-			return (Location) super.clone();
-		} catch (CloneNotSupportedException ex) {
-			throw new AssertionError(ex);
-		}
+		Location copy = new Location(world, x, y, z);
+		copy.yaw = yaw;
+		copy.pitch = pitch;
+		return copy;
 	}
 
-	@Override
-	public String toString() {
-		return world + " " + x + " " + y + " " + z + " " + yaw + " " + pitch;
-	}
+	public String toString() { return world + " " + x + " " + y + " " + z + " " + yaw + " " + pitch; }
 }

@@ -1,6 +1,4 @@
-// A stand-in for the Bukkit server API: the sound that config.yml's SoundOnTP names.
+// A stand-in for the Bukkit server API.
 package org.bukkit;
 
-public enum Sound {
-	ENTITY_ENDERMAN_TELEPORT
-}
+public enum Sound { ENTITY_ENDERMAN_TELEPORT }

@@ -1,7 +1,6 @@
-// A stand-in for the Bukkit server API: what runs a command.
+// A stand-in for the Bukkit server API.
 package org.bukkit.command;
 
 public interface CommandExecutor {
-
 	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 }

@@ -1,9 +1,7 @@
-// A stand-in for the Bukkit server API: whoever types a command, a player or the console.
+// A stand-in for the Bukkit server API.
 package org.bukkit.command;
 
 public interface CommandSender {
-
 	void sendMessage(String message);
-
 	boolean hasPermission(String permission);
 }

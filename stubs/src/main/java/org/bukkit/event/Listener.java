@@ -1,5 +1,4 @@
-// A stand-in for the Bukkit server API: a class whose @EventHandler methods take events.
+// A stand-in for the Bukkit server API.
 package org.bukkit.event;
 
-public interface Listener {
-}
+public interface Listener {}

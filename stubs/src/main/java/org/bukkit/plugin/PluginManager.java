@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: hands events to the listeners that plug-ins register.
+// A stand-in for the Bukkit server API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -7,19 +7,15 @@ import java.util.List;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.PlayerEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-
 	private final List<Listener> listeners = new ArrayList<Listener>();
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		listeners.add(listener);
-	}
+	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-	/** Calls every @EventHandler method whose parameter takes the event, static ones too. */
-	public void callEvent(PlayerEvent event) throws ReflectiveOperationException {
+	/** Calls each @EventHandler method whose parameter takes the event, static ones too. */
+	public void callEvent(Object event) throws ReflectiveOperationException {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {

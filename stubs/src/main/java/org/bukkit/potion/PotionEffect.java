@@ -1,19 +1,9 @@
-// A stand-in for the Bukkit server API: a potion effect, its length in ticks and its strength.
+// A stand-in for the Bukkit server API.
 package org.bukkit.potion;
 
 public class PotionEffect {
+	private final String text;
 
-	private final PotionEffectType type;
-	private final int duration, amplifier;
-
-	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
-		this.type = type;
-		this.duration = duration;
-		this.amplifier = amplifier;
-	}
-
-	@Override
-	public String toString() {
-		return type + " " + duration + " " + amplifier;
-	}
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) { text = type + " " + duration + " " + amplifier; }
+	public String toString() { return text; }
 }

@@ -1,6 +1,4 @@
-// A stand-in for the Bukkit server API: the kind of a potion effect.
+// A stand-in for the Bukkit server API.
 package org.bukkit.potion;
 
-public enum PotionEffectType {
-	BLINDNESS
-}
+public enum PotionEffectType { BLINDNESS }

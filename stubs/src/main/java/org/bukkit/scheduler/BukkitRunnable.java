@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: a task that runs on the server's ticks, 20 a second.
+// A stand-in for the Bukkit server API: a task run on the server's ticks, 20 a second.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -7,8 +7,8 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
-
-	private static final List<BukkitRunnable> TASKS = new ArrayList<BukkitRunnable>();
+	/** The tasks of the running StandInServer. */
+	public static final List<BukkitRunnable> TASKS = new ArrayList<BukkitRunnable>();
 	private static long now;
 	private long next, period;
 
@@ -19,34 +19,21 @@ public abstract class BukkitRunnable implements Runnable {
 		TASKS.add(this);
 	}
 
-	public void runTaskLater(JavaPlugin plugin, long delay) {
-		runTaskTimer(plugin, delay, 0);
-	}
+	public void runTaskLater(JavaPlugin plugin, long delay) { runTaskTimer(plugin, delay, 0); }
+	public void cancel() { TASKS.remove(this); }
 
-	public void cancel() {
-		TASKS.remove(this);
-	}
-
-	/** The server's part: a new server starts with no tasks. */
-	public static void cancelAll() {
-		TASKS.clear();
-	}
-
-	/** The server's part: one tick runs the tasks that are due; one that throws is reported. */
+	/** One server tick: runs the tasks that are due, and reports one that throws. */
 	public static void tick() {
 		now++;
 		for (BukkitRunnable task : new ArrayList<BukkitRunnable>(TASKS)) {
-			if (task.next != now || !TASKS.contains(task)) {
-				continue;
-			} if (task.period > 0) {
+			if (task.next == now && TASKS.contains(task)) {
 				task.next += task.period;
-			} else {
-				TASKS.remove(task);
-			}
-			try {
-				task.run();
-			} catch (RuntimeException ex) {
-				System.out.println("A task threw " + ex);
+				if (task.period == 0) TASKS.remove(task);
+				try {
+					task.run();
+				} catch (RuntimeException ex) {
+					System.out.println("A task threw " + ex);
+				}
 			}
 		}
 	}

@@ -1,8 +1,7 @@
-// A stand-in for the Bukkit server API: a mutable 3D vector, here a velocity.
+// A stand-in for the Bukkit server API.
 package org.bukkit.util;
 
 public class Vector {
-
 	private double x, y, z;
 
 	public Vector(double x, double y, double z) {
@@ -11,15 +10,9 @@ public class Vector {
 		this.z = z;
 	}
 
-	public Vector normalize() {
-		double length = Math.sqrt(x * x + y * y + z * z);
-		x /= length;
-		y /= length;
-		z /= length;
-		return this;
-	}
+	public Vector normalize() { return multiply(1 / Math.sqrt(x * x + y * y + z * z)); }
 
-	public Vector multiply(int m) {
+	public Vector multiply(double m) {
 		x *= m;
 		y *= m;
 		z *= m;
@@ -31,8 +24,5 @@ public class Vector {
 		return this;
 	}
 
-	@Override
-	public String toString() {
-		return x + " " + y + " " + z;
-	}
+	public String toString() { return x + " " + y + " " + z; }
 }

@@ -1,9 +1,9 @@
-// A stand-in for the Bukkit server API: YAML settings, read and written by dotted path ("Spawn.X").
+// A stand-in for the Bukkit server API: YAML settings by dotted path ("Spawn.X").
 package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.io.Reader;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,14 +12,22 @@ import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration {
+	private Map<String, Object> root = new LinkedHashMap<String, Object>();
 
-	Map<String, Object> root = new LinkedHashMap<String, Object>();
+	/** A missing or empty file gives empty settings. */
+	public static FileConfiguration loadConfiguration(File file) {
+		FileConfiguration config = new YamlConfiguration();
+		try (Reader reader = Files.newBufferedReader(file.toPath())) {
+			Map<String, Object> root = new Yaml().load(reader);
+			if (root != null) config.root = root;
+		} catch (IOException ex) {
+		}
+		return config;
+	}
 
 	public Object get(String path) {
 		Object value = root;
-		for (String key : path.split("\\.")) {
-			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-		}
+		for (String key : path.split("\\.")) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
 		return value;
 	}
 
@@ -33,29 +41,15 @@ public abstract class FileConfiguration {
 		section.put(keys[keys.length - 1], value);
 	}
 
-	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
-	}
-
-	public int getInt(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).intValue() : 0;
-	}
-
-	public double getDouble(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).doubleValue() : 0;
-	}
-
-	public boolean getBoolean(String path) {
-		return Boolean.TRUE.equals(get(path));
-	}
+	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public int getInt(String path) { return (int) getDouble(path); }
+	public double getDouble(String path) { return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0; }
+	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
 	public void save(File file) throws IOException {
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		Files.write(file.toPath(), new Yaml(options).dump(root).getBytes(StandardCharsets.UTF_8));
+		Files.write(file.toPath(), new Yaml(options).dump(root).getBytes("UTF-8"));
 	}
 }

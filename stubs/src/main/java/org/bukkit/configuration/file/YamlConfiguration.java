@@ -1,27 +1,4 @@
-// A stand-in for the Bukkit server API: settings read from a YAML file.
+// A stand-in for the Bukkit server API: settings read from a YAML file by loadConfiguration(File).
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
-import java.util.Map;
-
-import org.yaml.snakeyaml.Yaml;
-
-public class YamlConfiguration extends FileConfiguration {
-
-	/** A missing or empty file gives empty settings. */
-	public static YamlConfiguration loadConfiguration(File file) {
-		YamlConfiguration config = new YamlConfiguration();
-		try (Reader reader = Files.newBufferedReader(file.toPath())) {
-			Map<String, Object> root = new Yaml().load(reader);
-			if (root != null) {
-				config.root = root;
-			}
-		} catch (IOException ex) {
-			System.out.println("Cannot load " + file + ": " + ex);
-		}
-		return config;
-	}
-}
+public class YamlConfiguration extends FileConfiguration {}

@@ -1,17 +1,11 @@
-// A stand-in for the Bukkit server API: an event about one player.
+// A stand-in for the Bukkit server API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
 public abstract class PlayerEvent {
-
 	private final Player player;
 
-	protected PlayerEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
+	protected PlayerEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
 }

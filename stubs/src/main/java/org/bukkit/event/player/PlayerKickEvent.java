@@ -1,10 +1,9 @@
-// A stand-in for the Bukkit server API: a player is kicked for a reason.
+// A stand-in for the Bukkit server API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
 public class PlayerKickEvent extends PlayerEvent {
-
 	private final String reason;
 
 	public PlayerKickEvent(Player player, String reason) {
@@ -12,7 +11,5 @@ public class PlayerKickEvent extends PlayerEvent {
 		this.reason = reason;
 	}
 
-	public String getReason() {
-		return reason;
-	}
+	public String getReason() { return reason; }
 }

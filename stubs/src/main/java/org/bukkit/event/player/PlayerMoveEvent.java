@@ -1,11 +1,10 @@
-// A stand-in for the Bukkit server API: a player moves from one place to another.
+// A stand-in for the Bukkit server API.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent extends PlayerEvent {
-
 	private final Location from, to;
 
 	public PlayerMoveEvent(Player player, Location from, Location to) {
@@ -14,11 +13,6 @@ public class PlayerMoveEvent extends PlayerEvent {
 		this.to = to;
 	}
 
-	public Location getFrom() {
-		return from;
-	}
-
-	public Location getTo() {
-		return to;
-	}
+	public Location getFrom() { return from; }
+	public Location getTo() { return to; }
 }

@@ -1,10 +1,9 @@
-// A stand-in for the Bukkit server API: the base class of a plug-in, as StandInServer loads it.
+// A stand-in for the Bukkit server API: a plug-in, as StandInServer loads it.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,54 +14,34 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public abstract class JavaPlugin {
-
 	static final Map<Class<?>, JavaPlugin> LOADED = new HashMap<Class<?>, JavaPlugin>();
 	final Map<String, Command> commands = new HashMap<String, Command>();
 	PluginDescriptionFile description;
 	File dataFolder;
 	private FileConfiguration config;
 
-	public static <T extends JavaPlugin> T getPlugin(Class<T> type) {
-		return type.cast(LOADED.get(type));
-	}
-
-	public PluginDescriptionFile getDescription() {
-		return description;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
-	public Command getCommand(String name) {
-		return commands.get(name);
-	}
+	public static <T extends JavaPlugin> T getPlugin(Class<T> type) { return type.cast(LOADED.get(type)); }
+	public PluginDescriptionFile getDescription() { return description; }
+	public File getDataFolder() { return dataFolder; }
+	public Command getCommand(String name) { return commands.get(name); }
+	public void onEnable() {}
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
-			reloadConfig();
-		}
+		if (config == null) reloadConfig();
 		return config;
 	}
 
-	public void reloadConfig() {
-		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-	}
+	public void reloadConfig() { config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml")); }
 
 	/** Copies the jar's config.yml into the data folder when it is absent there. */
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
-		if (file.exists()) {
-			return;
-		}
+		if (file.exists()) return;
 		file.getParentFile().mkdirs();
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 			Files.copy(in, file.toPath());
 		} catch (IOException ex) {
-			throw new UncheckedIOException(ex);
+			throw new RuntimeException(ex);
 		}
-	}
-
-	public void onEnable() {
 	}
 }

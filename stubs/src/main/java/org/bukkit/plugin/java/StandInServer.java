@@ -1,4 +1,4 @@
-// A stand-in for the server that loads Bukkit plug-ins: it loads each jar in plugins/, ticks 20
+// A stand-in for the server that loads Bukkit plug-ins: it loads each jar in plugins/, then ticks 20
 // times a second and plays each line typed on standard input (the README lists them).
 package org.bukkit.plugin.java;
 
@@ -12,8 +12,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -29,31 +27,22 @@ import org.bukkit.scheduler.BukkitRunnable;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer {
-
 	private final File plugins;
 	private final List<JavaPlugin> loaded = new ArrayList<JavaPlugin>();
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final CommandSender console = new CommandSender() {
-
-		@Override
-		public void sendMessage(String message) {
-			System.out.println("console " + message);
-		}
-
-		@Override
-		public boolean hasPermission(String permission) {
-			return true;
-		}
+		public void sendMessage(String message) { System.out.println("console " + message); }
+		public boolean hasPermission(String permission) { return true; }
 	};
 
 	public StandInServer(File plugins) {
 		this.plugins = plugins;
 		Bukkit.pluginManager = new PluginManager();
-		BukkitRunnable.cancelAll();
+		BukkitRunnable.TASKS.clear();
 	}
 
 	/** Loads and enables the plug-in whose plugin.yml the class loader holds. */
-	public JavaPlugin load(ClassLoader loader) throws ReflectiveOperationException {
+	public void load(ClassLoader loader) throws ReflectiveOperationException {
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		JavaPlugin.LOADED.put(plugin.getClass(), plugin);
@@ -64,64 +53,51 @@ public class StandInServer {
 		}
 		loaded.add(plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
-	/** Plays one console line: join, op, move, kick, or a command typed by a player or the console. */
+	/** Plays one line: join, op, move or kick a player, or a command typed by a player or the console. */
 	public void play(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split("\\s+");
-		Player player = players.get(words.length > 1 ? words[1] : "");
-		switch (words[0]) {
-			case "join":
-				if (player == null) {
-					players.put(words[1], player = new Player(words[1]));
+		Player player = words.length > 1 ? players.get(words[1]) : null;
+		if (words[0].equals("join")) {
+			if (player == null) players.put(words[1], player = new Player(words[1]));
+			Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
+			player.playedBefore = true;
+		} else if (words[0].equals("op")) {
+			player.op = true;
+		} else if (words[0].equals("move")) {
+			Location to = new Location(Bukkit.getWorld("world"), Double.parseDouble(words[2]), Double.parseDouble(words[3]),
+					Double.parseDouble(words[4]));
+			to.setYaw(words.length > 5 ? Float.parseFloat(words[5]) : player.location.getYaw());
+			to.setPitch(words.length > 6 ? Float.parseFloat(words[6]) : player.location.getPitch());
+			Bukkit.getPluginManager().callEvent(new PlayerMoveEvent(player, player.getLocation(), to));
+			player.location = to;
+		} else if (words[0].equals("kick")) {
+			Bukkit.getPluginManager().callEvent(new PlayerKickEvent(player, line.trim().split("\\s+", 3)[2]));
+		} else {
+			int at = words[0].startsWith("/") ? 0 : 1;
+			String label = words[at].substring(1);
+			for (JavaPlugin plugin : loaded) {
+				Command command = plugin.getCommand(label);
+				if (command != null) {
+					CommandSender sender = at == 0 ? console : players.get(words[0]);
+					command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
 				}
-				Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
-				player.playedBefore = true;
-				return;
-			case "op":
-				player.op = true;
-				return;
-			case "move":
-				Location to = new Location(Bukkit.getWorld("world"), Double.parseDouble(words[2]),
-						Double.parseDouble(words[3]), Double.parseDouble(words[4]));
-				to.setYaw(words.length > 5 ? Float.parseFloat(words[5]) : player.location.getYaw());
-				to.setPitch(words.length > 6 ? Float.parseFloat(words[6]) : player.location.getPitch());
-				Bukkit.getPluginManager().callEvent(new PlayerMoveEvent(player, player.getLocation(), to));
-				player.location = to;
-				return;
-			case "kick":
-				Bukkit.getPluginManager().callEvent(new PlayerKickEvent(player, line.trim().split("\\s+", 3)[2]));
-				return;
-		}
-		int at = words[0].startsWith("/") ? 0 : 1;
-		CommandSender sender = at == 0 ? console : players.get(words[0]);
-		String label = words[at].substring(1);
-		for (JavaPlugin plugin : loaded) {
-			if (sender != null && plugin.getCommand(label) != null) {
-				plugin.getCommand(label).execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
-				return;
 			}
 		}
-		System.out.println("Unknown line: " + line);
 	}
 
 	public static void main(String[] args) throws Exception {
 		StandInServer server = new StandInServer(new File("plugins"));
-		File[] jars = server.plugins.listFiles((folder, name) -> name.endsWith(".jar"));
-		for (File jar : jars == null ? new File[0] : jars) {
+		for (File jar : server.plugins.listFiles((folder, name) -> name.endsWith(".jar"))) {
 			server.load(new URLClassLoader(new URL[] { jar.toURI().toURL() }, StandInServer.class.getClassLoader()));
 		}
-		System.out.println("Loaded " + server.loaded.size() + " plug-in(s). Type join, op, move, kick, a command or stop.");
-		BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
-		Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(System.in)).lines().forEach(lines::add));
-		reader.setDaemon(true);
-		reader.start();
+		System.out.println("Loaded " + server.loaded.size() + " plug-in(s)");
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		while (true) {
-			for (String line; (line = lines.poll()) != null;) {
-				if (line.trim().equals("stop")) {
-					return;
-				}
+			while (in.ready()) {
+				String line = in.readLine();
+				if (line.trim().equals("stop")) return;
 				try {
 					server.play(line);
 				} catch (Exception ex) {
