@@ -29,6 +29,7 @@ public class JoinQuit implements Listener {
 					// most once.
 					p.teleport(XSpawn.getInstance().getTimedOut().get(p.getUniqueId()));
 					XSpawn.getInstance().getTimedOut().remove(p.getUniqueId());
+					break;
 				} p.teleport(XSpawn.getInstance().getSpawnManager().getSpawn(p));
 				break;
 			case "FIRST":
