@@ -44,10 +44,8 @@ public class SpawnManager {
 	    double z = this.cfgspawn.getDouble("Spawn.Z");
 
 	    Location loc = new Location(worldname, x, y, z);
-	    // Angles are read back as ints, so fractions are cut: a stored yaw of 90.6 comes back as
-	    // 90.
-	    loc.setPitch(this.cfgspawn.getInt("Spawn.PITCH"));
-	    loc.setYaw(this.cfgspawn.getInt("Spawn.YAW"));
+	    loc.setPitch((float) this.cfgspawn.getDouble("Spawn.PITCH"));
+	    loc.setYaw((float) this.cfgspawn.getDouble("Spawn.YAW"));
 
 	    return loc;
 	} catch (IllegalArgumentException ex) {
