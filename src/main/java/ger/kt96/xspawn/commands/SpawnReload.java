@@ -24,9 +24,10 @@ public class SpawnReload implements CommandExecutor {
 				// Recreates config.yml if it was deleted, then re-reads it from disk.
 				XSpawn.getInstance().saveDefaultConfig();
 				XSpawn.getInstance().reloadConfig();
-				// The prefix is cached in a static field. Without this it would keep the text from
-				// before the reload.
+				// The prefix and the countdown text are cached in static fields. Without this they
+				// would keep the text from before the reload.
 				Vars.prefix = Vars.formatString("Messages.Prefix");
+				Vars.onTeleport = Vars.formatString("Messages.OnTeleport");
 				cs.sendMessage(Vars.prefixMSG("Reload"));
 			} 
 		} else { 

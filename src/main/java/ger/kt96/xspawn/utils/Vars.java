@@ -7,8 +7,8 @@ import org.bukkit.ChatColor;
 public class Vars {
 
 	/**
-	 * Read once at class load, so the plugin config must exist by then, and later reloads leave
-	 * these values unchanged.
+	 * Read at class load, so the plugin config must exist by then, and again by
+	 * /spawnsystem reload.
 	 */
 	public static String prefix = formatString("Messages.Prefix");
 	public static String onTeleport = formatString("Messages.OnTeleport");
