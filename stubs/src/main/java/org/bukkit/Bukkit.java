@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: the server's entry point, with one world.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;

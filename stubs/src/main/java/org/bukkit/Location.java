@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public class Location {
@@ -23,12 +23,5 @@ public class Location {
 	public void setPitch(float pitch) { this.pitch = pitch; }
 	public int getBlockX() { return (int) Math.floor(x); }
 	public int getBlockZ() { return (int) Math.floor(z); }
-	public Location clone() {
-		Location copy = new Location(world, x, y, z);
-		copy.yaw = yaw;
-		copy.pitch = pitch;
-		return copy;
-	}
-
 	public String toString() { return world + " " + x + " " + y + " " + z + " " + yaw + " " + pitch; }
 }

@@ -47,8 +47,7 @@ public class XSpawn extends JavaPlugin {
 	}
 
 	/**
-	 * Reads the newest version from the first line of the page at Update_URL and tells the player
-	 * when it is not this one. A failed lookup sends nothing.
+	 * Tells the player when the first line of the page at Update_URL is another version.
 	 */
 	public void checkForUpdates(Player p) {
 		try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(getConfig().getString("Update_URL")).openStream()))) {

@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: a player, who prints all they receive on a line that starts with their name.
+// Stand-in for the Bukkit API: a player prints what they receive on a line led by their name.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -23,7 +23,7 @@ public class Player implements CommandSender {
 	private void receive(String what) { System.out.println(name + " " + what); }
 	public void sendMessage(String message) { receive("chat " + message); }
 	public boolean hasPermission(String permission) { return op; }
-	public Location getLocation() { return location.clone(); }
+	public Location getLocation() { return location; }
 	public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
 	public boolean hasPlayedBefore() { return playedBefore; }
 	public void playSound(Location at, Sound sound, float volume, float pitch) { receive("sound " + sound); }
@@ -33,7 +33,7 @@ public class Player implements CommandSender {
 
 	public void teleport(Location to) {
 		if (to == null) throw new IllegalArgumentException("location cannot be null");
-		location = to.clone();
+		location = to;
 		receive("teleport " + to);
 	}
 

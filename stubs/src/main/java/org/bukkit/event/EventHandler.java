@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API.
+// Stand-in for the Bukkit API.
 package org.bukkit.event;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: what plugin.yml says.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 public class PluginDescriptionFile {

@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: a task run on the server's ticks, 20 a second.
+// Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class BukkitRunnable implements Runnable {
-	/** The tasks of the running StandInServer. */
 	public static final List<BukkitRunnable> TASKS = new ArrayList<BukkitRunnable>();
 	private static long now;
 	private long next, period;
@@ -22,7 +21,7 @@ public abstract class BukkitRunnable implements Runnable {
 	public void runTaskLater(JavaPlugin plugin, long delay) { runTaskTimer(plugin, delay, 0); }
 	public void cancel() { TASKS.remove(this); }
 
-	/** One server tick: runs the tasks that are due, and reports one that throws. */
+	/** One server tick. */
 	public static void tick() {
 		now++;
 		for (BukkitRunnable task : new ArrayList<BukkitRunnable>(TASKS)) {

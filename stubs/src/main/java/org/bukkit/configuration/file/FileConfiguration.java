@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: YAML settings by dotted path ("Spawn.X").
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration {
@@ -48,8 +47,6 @@ public abstract class FileConfiguration {
 
 	public void save(File file) throws IOException {
 		file.getAbsoluteFile().getParentFile().mkdirs();
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		Files.write(file.toPath(), new Yaml(options).dump(root).getBytes("UTF-8"));
+		Files.write(file.toPath(), new Yaml().dump(root).getBytes("UTF-8"));
 	}
 }

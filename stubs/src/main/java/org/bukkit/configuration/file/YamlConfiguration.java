@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: settings read from a YAML file by loadConfiguration(File).
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 public class YamlConfiguration extends FileConfiguration {}

@@ -1,4 +1,4 @@
-// A stand-in for the Bukkit server API: a plug-in, as StandInServer loads it.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;

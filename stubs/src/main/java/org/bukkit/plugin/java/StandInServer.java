@@ -1,5 +1,5 @@
-// A stand-in for the server that loads Bukkit plug-ins: it loads each jar in plugins/, then ticks 20
-// times a second and plays each line typed on standard input (the README lists them).
+// Stand-in for a Bukkit server: it loads each jar in plugins/, ticks 20 times a second and
+// plays each line typed on standard input (the README lists them).
 package org.bukkit.plugin.java;
 
 import java.io.BufferedReader;
@@ -55,13 +55,13 @@ public class StandInServer {
 		plugin.onEnable();
 	}
 
-	/** Plays one line: join, op, move or kick a player, or a command typed by a player or the console. */
 	public void play(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split("\\s+");
 		Player player = words.length > 1 ? players.get(words[1]) : null;
+		PluginManager events = Bukkit.getPluginManager();
 		if (words[0].equals("join")) {
 			if (player == null) players.put(words[1], player = new Player(words[1]));
-			Bukkit.getPluginManager().callEvent(new PlayerJoinEvent(player));
+			events.callEvent(new PlayerJoinEvent(player));
 			player.playedBefore = true;
 		} else if (words[0].equals("op")) {
 			player.op = true;
@@ -70,10 +70,10 @@ public class StandInServer {
 					Double.parseDouble(words[4]));
 			to.setYaw(words.length > 5 ? Float.parseFloat(words[5]) : player.location.getYaw());
 			to.setPitch(words.length > 6 ? Float.parseFloat(words[6]) : player.location.getPitch());
-			Bukkit.getPluginManager().callEvent(new PlayerMoveEvent(player, player.getLocation(), to));
+			events.callEvent(new PlayerMoveEvent(player, player.getLocation(), to));
 			player.location = to;
 		} else if (words[0].equals("kick")) {
-			Bukkit.getPluginManager().callEvent(new PlayerKickEvent(player, line.trim().split("\\s+", 3)[2]));
+			events.callEvent(new PlayerKickEvent(player, line.trim().split("\\s+", 3)[2]));
 		} else {
 			int at = words[0].startsWith("/") ? 0 : 1;
 			String label = words[at].substring(1);
