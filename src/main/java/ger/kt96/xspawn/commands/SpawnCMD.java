@@ -129,6 +129,6 @@ public class SpawnCMD implements CommandExecutor {
 				} 
 			} 
 		} 
-		return false;
+		return true;
 	} 
 }

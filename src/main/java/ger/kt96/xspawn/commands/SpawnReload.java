@@ -34,6 +34,6 @@ public class SpawnReload implements CommandExecutor {
 			cs.sendMessage(Vars.prefixMSG("CommandUse").replaceAll("%command%", cmd.getName()+" reload"));
 			return true;
 		} 
-		return false;
+		return true;
 	} 
 }

@@ -81,7 +81,7 @@ public class StandInServer {
 				Command command = plugin.getCommand(label);
 				if (command != null) {
 					CommandSender sender = at == 0 ? console : players.get(words[0]);
-					command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
+					if (!command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length))) sender.sendMessage("/" + label);
 				}
 			}
 		}
