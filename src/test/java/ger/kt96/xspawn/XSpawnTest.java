@@ -121,8 +121,8 @@ public class XSpawnTest {
 		said(play(0, "/setspawn"), "console .*Only players");
 		said(play(0, "B /setspawn"), "B chat .*You may not");
 		said(play(0, "A /setspawn x"), "A chat .*Use /setspawn$");
-		String out = play(0, "A /spawn");
-		said(out, "A chat .*No spawn is set");
+		String out = play(80, "A /spawn", "B /spawn");
+		said(out, "A chat .*No spawn is set.\nB chat .*No spawn is set.\n$");
 		assertFalse(out.contains("teleport") || Files.exists(file("spawn.yml")));
 		said(play(0, "A /setspawn", "A /spawn x"), "A chat .*Use /spawn$");
 		said(play(0, "B /spawnsystem reload"), "B chat .*You may not");

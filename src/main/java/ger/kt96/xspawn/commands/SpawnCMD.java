@@ -55,6 +55,8 @@ public class SpawnCMD implements CommandExecutor {
 				if (args.length != 0) { 
 					p.sendMessage(Vars.prefixMSG("CommandUse").replaceAll("%command%", "spawn"));
 					return true;
+				} if (spawn == null) { 
+					return true;
 				} if (XSpawn.getInstance().getConfig().getBoolean("Settings.MoveCancler")) { 
 					if (!p.hasPermission(Vars.getPermission("countdownBypass"))) { 
 						int counter = XSpawn.getInstance().getConfig().getInt("Settings.TPCountdown");
