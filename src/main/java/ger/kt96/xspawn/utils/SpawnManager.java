@@ -37,13 +37,13 @@ public class SpawnManager {
 	try {
 
 	    // An unknown world name gives a null world here and does not reach the catch.
-	    World worldname = Bukkit.getWorld(this.cfgspawn
+	    World world = Bukkit.getWorld(this.cfgspawn
 		    .getString("Spawn.World"));
 	    double x = this.cfgspawn.getDouble("Spawn.X");
 	    double y = this.cfgspawn.getDouble("Spawn.Y");
 	    double z = this.cfgspawn.getDouble("Spawn.Z");
 
-	    Location loc = new Location(worldname, x, y, z);
+	    Location loc = new Location(world, x, y, z);
 	    loc.setPitch((float) this.cfgspawn.getDouble("Spawn.PITCH"));
 	    loc.setYaw((float) this.cfgspawn.getDouble("Spawn.YAW"));
 
