@@ -64,7 +64,6 @@ public class SpawnCMD implements CommandExecutor {
 						XSpawn.getInstance().getTeleport().setActiveTP(p);
 						new BukkitRunnable() { 
 							
-							Player p = (Player) sender;
 							// One higher than configured because run() decrements before showing.
 							// With TPCountdown 3 and a 20-tick period from tick 0, it shows 3, 2
 							// and 1, then teleports on the fourth run.
