@@ -20,16 +20,14 @@ public class SpawnReload implements CommandExecutor {
 			return true;
 		}
 		if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
-			if (args[0].equalsIgnoreCase("reload")) { 
-				// Recreates config.yml if it was deleted, then re-reads it from disk.
-				XSpawn.getInstance().saveDefaultConfig();
-				XSpawn.getInstance().reloadConfig();
-				// The prefix and the countdown text are cached in static fields. Without this they
-				// would keep the text from before the reload.
-				Vars.prefix = Vars.formatString("Messages.Prefix");
-				Vars.onTeleport = Vars.formatString("Messages.OnTeleport");
-				cs.sendMessage(Vars.prefixMSG("Reload"));
-			} 
+			// Recreates config.yml if it was deleted, then re-reads it from disk.
+			XSpawn.getInstance().saveDefaultConfig();
+			XSpawn.getInstance().reloadConfig();
+			// The prefix and the countdown text are cached in static fields. Without this they
+			// would keep the text from before the reload.
+			Vars.prefix = Vars.formatString("Messages.Prefix");
+			Vars.onTeleport = Vars.formatString("Messages.OnTeleport");
+			cs.sendMessage(Vars.prefixMSG("Reload"));
 		} else { 
 			cs.sendMessage(Vars.prefixMSG("CommandUse").replaceAll("%command%", cmd.getName()+" reload"));
 			return true;

@@ -33,9 +33,7 @@ public class JoinQuit implements Listener {
 				} p.teleport(XSpawn.getInstance().getSpawnManager().getSpawn(p));
 				break;
 			case "FIRST":
-				if (!(XSpawn.getInstance().getSpawnManager().isSet("Spawn"))) { 
-					return;
-				} if (!p.hasPlayedBefore()) { 
+				if (!p.hasPlayedBefore()) { 
 					p.teleport(XSpawn.getInstance().getSpawnManager().getSpawn(p));
 				} 
 				break;
